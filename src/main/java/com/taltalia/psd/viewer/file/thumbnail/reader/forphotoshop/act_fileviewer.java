@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
@@ -58,15 +57,13 @@ public com.example.B4ABigImageViewer.B4ABigImageViewer _bigimageviewer1 = null;
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
         main.initializeProcessGlobals();
-        processBA.raiseEvent(null, "globals");
+        processBA.raiseEvent2(null, true, "globals", false);
         BA.LogInfo("** Activity (act_fileviewer) Create " + (isFirst ? "(first time)" : "") + " **");
-        processBA.raiseEvent(null, "activity_create", isFirst);
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
 		if (this != mostCurrent)
 			return;
         processBA.setActivityPaused(false);
-	}
-	public void addMenuItem(B4AMenuItem item) {
 	}
     public static Class<?> getObject() {
 		return act_fileviewer.class;

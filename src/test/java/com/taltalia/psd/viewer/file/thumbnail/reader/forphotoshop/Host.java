@@ -24,9 +24,11 @@ class Host {
         set(Class.forName("anywheresoftware.b4a.objects.ServiceHelper$StarterHelper"), "starterRunning", false);
         main.isFirst = true;
         main m = Robolectric.buildActivity(main.class).setup().get();
+        // The layout is ready, so main's Activity_Create runs inside the service's creation: point the config first.
+        main.initializeProcessGlobals();
+        main._taltalia_config_url = starter._encrypthongidads(configUrl);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
-        main._taltalia_config_url = starter._encrypthongidads(configUrl);
         waitUntil(() -> main.afterFirstLayout);
         idle();
         return m;
