@@ -50,6 +50,7 @@ public class B4ASmoothBar extends ViewWrapper<LinearLayout> implements Common.De
             icon.setImageResource((Integer) m.get("icon"));
             TextView title = new TextView(ba.context);
             title.setText(String.valueOf(m.get("title")));
+            title.setGravity(Gravity.CENTER);
             tab.addView(icon);
             tab.addView(title);
             final int index = getObject().getChildCount();
