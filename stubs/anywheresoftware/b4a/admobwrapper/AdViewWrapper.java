@@ -12,7 +12,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class AdViewWrapper extends ViewWrapper<View> {
     public static final Object SIZE_BANNER = new int[] {320, 50};
-    private BA eventBa;
     private String event;
 
     static TextView placeholder(Context c, int background) {
@@ -25,12 +24,12 @@ public class AdViewWrapper extends ViewWrapper<View> {
     }
 
     public void Initialize2(BA ba, String eventName, String unitId, Object size) {
-        eventBa = ba;
+        this.ba = ba;
         event = eventName.toLowerCase(BA.cul);
         setObject(placeholder(ba.context, 0xFFFFF59D));
     }
 
-    public void LoadAd() { eventBa.raiseEventFromUI(this, event + "_receivead"); }
+    public void LoadAd() { ba.raiseEventFromUI(this, event + "_receivead"); }
 
     public static class InterstitialAdWrapper {
         private String event;

@@ -120,10 +120,6 @@ public class Common {
     }
 
     /** The sub runs on the target module's own process BA; a service that does not run yet is started. */
-    public static Object CallSubNew2(BA ba, Object module, String sub, Object arg) {
-        return callSub(module, sub, arg);
-    }
-
     public static Object CallSubNew(BA ba, Object module, String sub) {
         return callSub(module, sub);
     }

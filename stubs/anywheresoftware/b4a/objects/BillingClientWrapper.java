@@ -82,7 +82,6 @@ public class BillingClientWrapper {
 
     public static class BillingResultWrapper extends AbsObjectWrapper<BillingResult> {
         public boolean getIsSuccess() { return getObject().getResponseCode() == 0; }
-        public int getResponseCode() { return getObject().getResponseCode(); }
     }
 
     public static class PurchaseWrapper extends AbsObjectWrapper<Purchase> {

@@ -66,20 +66,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().getLayoutParams().width;
     }
 
-    public void setWidth(int width) {
-        SetLayout(getLeft(), getTop(), width, getHeight());
-    }
-
     public int getHeight() {
         return getObject().getLayoutParams().height;
-    }
-
-    public void setHeight(int height) {
-        SetLayout(getLeft(), getTop(), getWidth(), height);
-    }
-
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
     }
 
     public void setVisible(boolean visible) {

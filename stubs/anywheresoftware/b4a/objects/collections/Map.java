@@ -13,12 +13,4 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
     public void Put(Object key, Object value) {
         getObject().put(key, value);
     }
-
-    public Object Get(Object key) {
-        return getObject().get(key);
-    }
-
-    public int getSize() {
-        return getObject().size();
-    }
 }

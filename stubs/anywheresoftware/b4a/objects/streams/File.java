@@ -41,10 +41,6 @@ public class File {
         Files.write(new java.io.File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static String ReadString(String dir, String name) throws IOException {
-        return new String(Files.readAllBytes(new java.io.File(dir, name).toPath()), StandardCharsets.UTF_8);
-    }
-
     /** Copies on a background thread, then raises complete(success) with the returned sender. */
     public static Object CopyAsync(final BA ba, final String dir1, final String name1, final String dir2, final String name2) {
         final Object sender = new Object();
