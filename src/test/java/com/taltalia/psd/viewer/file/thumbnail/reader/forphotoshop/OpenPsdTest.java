@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +51,9 @@ public class OpenPsdTest {
         IntentForResult r = shadowOf(m).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, r.intent.getAction());
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) r.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        shadowOf(m).receiveResult(r.intent, RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        // The chooser answers as a document app does on a device: with a content URI.
+        Robolectric.setupContentProvider(Docs.class, "docs.test");
+        shadowOf(m).receiveResult(r.intent, RESULT_OK, new Intent().setData(Uri.parse("content://docs.test/a.psd")));
         Intent v = viewer();
         String[] copies = app().getCacheDir().list((d, n) -> n.endsWith(".psd"));
         assertEquals(1, copies.length);
@@ -140,6 +146,44 @@ public class OpenPsdTest {
         viewer();
         assertLoaderShownAndHidden();
         assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("false")));
+    }
+
+    /** A document provider that serves the app's files by name, as a document app serves its files. */
+    public static class Docs extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getFilesDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri u) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri u, ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri u, ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 
     private static Application app() {
