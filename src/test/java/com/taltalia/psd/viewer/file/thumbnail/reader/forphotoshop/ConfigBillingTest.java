@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,10 +96,6 @@ public class ConfigBillingTest {
             if (d.isShowing() && v instanceof TextView && "Ad".contentEquals(((TextView) v).getText())) return true;
         }
         return false;
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals(text));
     }
 
     private static void assertOpened(main m, String link) {
@@ -173,7 +168,7 @@ public class ConfigBillingTest {
         BillingClientWrapper.purchases.add(new Purchase("removeadspsd", 1, "t1", false, "{}", "c2ln"));
         main m = Host.start();
         String dir = File.getDirInternal();
-        Host.waitUntil(() -> logged("Invalid purchase"));
+        Host.waitUntil(() -> Host.logged("Invalid purchase"));
         assertEquals("YOUR_BILLING_PUBLIC_KEY", starter._billing_key);
         assertFalse(File.Exists(dir, "ads.txt"));
         assertFalse(starter._adsremoved);
@@ -185,7 +180,7 @@ public class ConfigBillingTest {
         Object ok = AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.BillingResultWrapper(), new BillingResult(0, ""));
         starter.processBA.raiseEvent(null, "billing_purchasesupdated", ok, l);
         Host.idle();
-        assertTrue(logged("Unexpected product..."));
+        assertTrue(Host.logged("Unexpected product..."));
         assertFalse(File.Exists(dir, "ads.txt"));
 
         File.WriteString(dir, "ads.txt", "noads");

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -11,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The host's part of a start, as Android does it: a fresh process, the service that main asks for, then main. */
 class Host {
@@ -57,5 +61,20 @@ class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }
+    }
+
+    static boolean logged(String msg) {
+        return ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals(msg));
+    }
+
+    /** The texts of the view's TextViews, in order, each followed by "|". */
+    static String texts(View v) {
+        if (v instanceof TextView)
+            return ((TextView) v).getText() + "|";
+        String s = "";
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                s += texts(((ViewGroup) v).getChildAt(i));
+        return s;
     }
 }

@@ -19,9 +19,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import cc.cloudist.acplibrary.ACProgressFlower;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +70,7 @@ public class OpenPsdTest {
         assertEquals(png.getWidth(), iv.getSWidth());
         assertTrue(iv.isZoomEnabled() && iv.isPanEnabled());
         iv.performClick();
-        assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("BigImageViewer1 click")));
+        assertTrue(Host.logged("BigImageViewer1 click"));
     }
 
     @Test
@@ -145,7 +141,7 @@ public class OpenPsdTest {
         main._openpsdhere(g.getPath());
         viewer();
         assertLoaderShownAndHidden();
-        assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("false")));
+        assertTrue(Host.logged("false"));
     }
 
     /** A document provider that serves the app's files by name, as a document app serves its files. */
@@ -224,14 +220,7 @@ public class OpenPsdTest {
     }
 
     private static String texts(Dialog d) {
-        return texts(d.getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        String s = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
-        return s;
+        return Host.texts(d.getWindow().getDecorView());
     }
 
     /** A minimal RGB PSD, 8 bits, raw data. */

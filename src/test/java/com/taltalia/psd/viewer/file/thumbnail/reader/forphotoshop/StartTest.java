@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +62,11 @@ public class StartTest {
             Host.waitUntil(() -> !got.isEmpty() && httputils2service._taskidtojob.isEmpty());
             assertEquals("[GET /update-psdopen-30112021.txt]", got.toString());
             assertFalse(starter._thumucluu.isEmpty());
-            assertTrue(logged("Query completed: true"));
+            assertTrue(Host.logged("Query completed: true"));
             assertFalse(starter._adsremoved);
             View bar = m._b4asmoothbar1.getObject();
-            assertEquals("Home|Settings|", texts(bar));
-            assertTrue(texts(m._tabmaincontent.getObject().getChildAt(0)).contains("Open PSD File"));
+            assertEquals("Home|Settings|", Host.texts(bar));
+            assertTrue(Host.texts(m._tabmaincontent.getObject().getChildAt(0)).contains("Open PSD File"));
             assertEquals(bar.getHeight() + Common.DipToCurrent(50), m._pnltabstrip.getObject().getTop());
             assertFalse(ShadowDialog.getLatestDialog() instanceof RatingDialog);
             Host.start();
@@ -146,7 +144,7 @@ public class StartTest {
         ((RatingBar) d.findViewById(R.id.dialog_rating_rating_bar)).setRating(2);
         ((EditText) d.findViewById(R.id.dialog_rating_feedback)).setText("more zoom");
         click(d.findViewById(R.id.dialog_rating_button_feedback_submit));
-        assertTrue(logged("Nguoi dung gop y: more zoom"));
+        assertTrue(Host.logged("Nguoi dung gop y: more zoom"));
         click(m._btn_viewmoreapps.getObject());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE));
         assertEquals("market://search?q=pub:sample-publisher", shadowOf(m).getNextStartedActivity().getDataString());
@@ -166,7 +164,7 @@ public class StartTest {
         main._fullads = true;
         xinRate(BUTTON_NEGATIVE);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("Ad", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).replace("|", ""));
+        assertEquals("Ad", Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).replace("|", ""));
         main._emotiondialog();
         assertEquals("Title", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         main._errornotopenfile();
@@ -207,19 +205,5 @@ public class StartTest {
 
     private static int bg(View v) {
         return ((ColorDrawable) v.getBackground()).getColor();
-    }
-
-    private static boolean logged(String msg) {
-        return ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals(msg));
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView)
-            return ((TextView) v).getText() + "|";
-        String s = "";
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                s += texts(((ViewGroup) v).getChildAt(i));
-        return s;
     }
 }
