@@ -32,7 +32,6 @@ public class BA {
     public HashMap<String, Method> htSubs;
     public final SharedProcessBA sharedProcessBA;
     private final BA processBA;
-    private Exception lastException;
 
     @Retention(RetentionPolicy.RUNTIME)
     public @interface ShortName { String value(); }
@@ -167,7 +166,6 @@ public class BA {
     }
 
     public void setLastException(Exception e) {
-        lastException = e;
         Log("Error: " + e);
     }
 

@@ -3,6 +3,7 @@ package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -35,12 +36,6 @@ public class BillingClientWrapper {
         return sender;
     }
 
-    private static List list(java.util.List<?> items) {
-        List l = new List();
-        l.setObject(new ArrayList<Object>(items));
-        return l;
-    }
-
     private static Purchase find(String token) {
         for (Purchase p : purchases)
             if (p.getPurchaseToken().equals(token)) return p;
@@ -49,12 +44,12 @@ public class BillingClientWrapper {
 
     public Object ConnectIfNeeded(BA ba) { return raise(ba, "_connected", 0); }
 
-    public Object QueryPurchases(BA ba, String type) { return raise(ba, "_purchasesquerycompleted", 0, list(purchases)); }
+    public Object QueryPurchases(BA ba, String type) { return raise(ba, "_purchasesquerycompleted", 0, Common.ArrayToList(purchases.toArray())); }
 
     public Object QuerySkuDetails(BA ba, String type, List skus) {
         java.util.List<ProductDetails> d = new ArrayList<>();
         for (int i = 0; i < skus.getSize(); i++) d.add(new ProductDetails((String) skus.Get(i)));
-        return raise(ba, "_skuquerycompleted", 0, list(d));
+        return raise(ba, "_skuquerycompleted", 0, Common.ArrayToList(d.toArray()));
     }
 
     public Object AcknowledgePurchase(BA ba, String token, String payload) {
