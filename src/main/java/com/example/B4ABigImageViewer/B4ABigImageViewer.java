@@ -29,7 +29,7 @@ public class B4ABigImageViewer extends ViewWrapper<SubsamplingScaleImageView> im
      * Each call creates a new view and drops any earlier one, so setters must run after this.
      */
     public void _initialize(BA ba, Object o, String eventName) {
-        // The name is lowercased with the B4A culture so that "click" appended later forms the
+        // The name is lowercased with the B4A culture so that "_click" appended later forms the
         // event key the runtime matches.
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
@@ -43,8 +43,8 @@ public class B4ABigImageViewer extends ViewWrapper<SubsamplingScaleImageView> im
         this.getObject().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The raised event is named eventName plus "click", with no arguments.
-                ba.raiseEvent(this, eventName + "click", null);
+                // The raised event is named eventName plus "_click", with no arguments.
+                ba.raiseEvent(this, eventName + "_click", null);
             }
         });
     }

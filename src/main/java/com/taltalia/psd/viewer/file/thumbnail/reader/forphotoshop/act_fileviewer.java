@@ -102,7 +102,7 @@ mostCurrent._bigimageviewer1.setListener();
 mostCurrent._bigimageviewer1.setImagePath(starter._thumucluu+"/psdviewer.png");
 return "";
 }
-public static String  _bigimageviewer1click() throws Exception{
+public static String  _bigimageviewer1_click() throws Exception{
 Common.LogImpl("62097153","BigImageViewer1 click",0);
 return "";
 }

@@ -712,7 +712,7 @@ public static String  _btn_viewmoreapps_click() throws Exception{
 anywheresoftware.b4j.object.JavaObject _p_moreapps = null;
 _p_moreapps = new anywheresoftware.b4j.object.JavaObject();
 _p_moreapps.InitializeContext(processBA);
-_p_moreapps.RunMethod("LovelyStandardDialog",new Object[]{(Object)("moreapp"),(Object)("Thank you for your using. If you want to view more our app, you can view it on Google Play!"),(Object)("View more my our apps"),(Object)("More apps"),(Object)(_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf022))),(float) (30)).getObject()),(Object)(Colors.RGB((int) (58),(int) (92),(int) (1010))),(Object)(Colors.White)});
+_p_moreapps.RunMethod("LovelyStandardDialog",new Object[]{(Object)("moreapp"),(Object)("Thank you for your using. If you want to view more our app, you can view it on Google Play!"),(Object)("View more my our apps"),(Object)("More apps"),(Object)(_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf022))),(float) (30)).getObject()),(Object)(Colors.RGB((int) (58),(int) (92),(int) (255))),(Object)(Colors.White)});
 return "";
 }
 public static String  _btn_viewpolicy_click() throws Exception{
@@ -805,7 +805,7 @@ public static String  _emotiondialog() throws Exception{
 anywheresoftware.b4j.object.JavaObject _p_emtiondialog = null;
 _p_emtiondialog = new anywheresoftware.b4j.object.JavaObject();
 _p_emtiondialog.InitializeContext(processBA);
-_p_emtiondialog.RunMethod("FlatDialog",(Object[])(Common.Null));
+_p_emtiondialog.RunMethod("EmotionDialog",(Object[])(Common.Null));
 return "";
 }
 public static String  _errornotopenfile() throws Exception{
@@ -1076,7 +1076,7 @@ Common.LogImpl("6983049","User dont select any files",0);
 Common.LogImpl("6983051","Hien thong bao hoi la co muon mo kieu thu cong khong, neu dong y thi tien hanh mo kieu truyen thong",0);
 _na = new anywheresoftware.b4j.object.JavaObject();
 _na.InitializeContext(processBA);
-_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("oldway"),(Object)("If you can not find your files. You can try open direct it!"),(Object)("Open file picker"),(Object)("Try other file picker"),(Object)(_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf07c))),(float) (30)).getObject()),(Object)(Colors.RGB((int) (58),(int) (92),(int) (1010))),(Object)(Colors.White)});
+_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("oldway"),(Object)("If you can not find your files. You can try open direct it!"),(Object)("Open file picker"),(Object)("Try other file picker"),(Object)(_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf07c))),(float) (30)).getObject()),(Object)(Colors.RGB((int) (58),(int) (92),(int) (255))),(Object)(Colors.White)});
 // This wait resumes only if the positive button of the dialog is pressed. The negative button has
 // no listener, so the sub then stays suspended.
 Common.WaitFor("oldway_click", processBA, this, null);
