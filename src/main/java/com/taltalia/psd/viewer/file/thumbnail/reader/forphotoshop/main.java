@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -802,10 +804,10 @@ default:
     }
 }
 public static String  _emotiondialog() throws Exception{
-anywheresoftware.b4j.object.JavaObject _p_emtiondialog = null;
-_p_emtiondialog = new anywheresoftware.b4j.object.JavaObject();
-_p_emtiondialog.InitializeContext(processBA);
-_p_emtiondialog.RunMethod("EmotionDialog",(Object[])(Common.Null));
+anywheresoftware.b4j.object.JavaObject _p_emotiondialog = null;
+_p_emotiondialog = new anywheresoftware.b4j.object.JavaObject();
+_p_emotiondialog.InitializeContext(processBA);
+_p_emotiondialog.RunMethod("EmotionDialog",(Object[])(Common.Null));
 return "";
 }
 public static String  _errornotopenfile() throws Exception{
@@ -1708,9 +1710,9 @@ if (true) break;
         }).build().show();
     }
     public void LovelyStandardDialog(final String eventname, String message, String title, String topTitle, Bitmap icon, int topColor, int topTitleColor) {
-        ((LovelyStandardDialog) ((LovelyStandardDialog) new LovelyStandardDialog(this,
+        new LovelyStandardDialog(this,
                 LovelyStandardDialog.ButtonLayout.VERTICAL).setTopColor(topColor).setTopTitleColor(topTitleColor).setIcon(icon)
-                .setTopTitle(topTitle).setTitle(title)).setMessage(message))
+                .setTopTitle(topTitle).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1725,9 +1727,9 @@ if (true) break;
      */
     public void LovelyStandardDialogPermission(final String eventname, String message, String title, String topTitle, Bitmap icon, int topColor,
             int topTitleColor) {
-        ((LovelyStandardDialog) ((LovelyStandardDialog) new LovelyStandardDialog(this,
+        new LovelyStandardDialog(this,
                 LovelyStandardDialog.ButtonLayout.VERTICAL).setTopColor(topColor).setTopTitleColor(topTitleColor).setIcon(icon)
-                .setTopTitle(topTitle).setTitle(title)).setMessage(message))
+                .setTopTitle(topTitle).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1757,7 +1759,7 @@ if (true) break;
     }
     public void FlatDialog() {
         new AestheticDialog.Builder(this, "RAINBOW_THEME", "DIALOG_SUCCESS").setTitle("Title").setMessage("Message")
-                .setCancelable(false).setDarkMode(true).setGravity(17).setAnimation(9)
+                .setCancelable(false).setDarkMode(true).setGravity(Gravity.CENTER).setAnimation(9)
                 .setOnClickListener(new OnDialogClickListener() {
             @Override
             public void onClick(AestheticDialog.Builder builder) {
@@ -1767,7 +1769,7 @@ if (true) break;
     }
     public void FlatDialogError() {
         new AestheticDialog.Builder(this, "TOASTER_THEME", "DIALOG_ERROR").setTitle("Not select file")
-                .setMessage("Please select to open!").setDarkMode(true).setGravity(17).setAnimation(9)
+                .setMessage("Please select to open!").setDarkMode(true).setGravity(Gravity.CENTER).setAnimation(9)
                 .setOnClickListener(new OnDialogClickListener() {
             @Override
             public void onClick(AestheticDialog.Builder builder) {
@@ -1824,9 +1826,8 @@ if (true) break;
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }
     public ACProgressFlower InitACProgressFlower(String text) {
-        // themeColor -1 is opaque white (0xFFFFFFFF), and the text size comes from 14 dp.
-        return new ACProgressFlower.Builder(this).direction(100).themeColor(-1).text(text).textSize(pxFromDp(14.0F, this))
-                .fadeColor(-12303292).build();
+        return new ACProgressFlower.Builder(this).direction(100).themeColor(Color.WHITE).text(text).textSize(pxFromDp(14.0F, this))
+                .fadeColor(Color.DKGRAY).build();
     }
     public void ACProgressFlowerShow(ACProgressFlower flower) {
         flower.show();

@@ -254,7 +254,7 @@ case 12:
 this.state = 13;
 // The flow suspends until billing_acknowledgecompleted fires. It resumes in case 14, with the
 // BillingResultWrapper in result[0].
-anywheresoftware.b4a.keywords.Common.WaitFor("billing_acknowledgecompleted", processBA, this, (Object)(parent._billing .AcknowledgePurchase(processBA,_p.getPurchaseToken(),"")));
+anywheresoftware.b4a.keywords.Common.WaitFor("billing_acknowledgecompleted", processBA, this, (Object)(parent._billing.AcknowledgePurchase(processBA,_p.getPurchaseToken(),"")));
 this.state = 14;
 return;
 case 14:
