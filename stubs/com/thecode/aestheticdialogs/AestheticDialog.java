@@ -3,6 +3,7 @@ package com.thecode.aestheticdialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.Gravity;
 
 public class AestheticDialog {
     public static class Builder {
@@ -10,7 +11,7 @@ public class AestheticDialog {
         final String type;
         String title, msg;
         boolean cancelable = true, dark;
-        int gravity = 17;
+        int gravity = Gravity.CENTER;
         OnDialogClickListener l;
         AlertDialog d;
 

@@ -58,7 +58,7 @@ public class B4ASmoothBar extends ViewWrapper<LinearLayout> implements Common.De
                 if (listening)
                     ba.raiseEvent(getObject(), eventName + "_tabselected", index);
             });
-            getObject().addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
+            getObject().addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         paint();
     }
